@@ -1,0 +1,62 @@
+package com.fendedor.tank2;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.wellaren.yhcs.game.qq.R;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+class LuaGLSurfaceView extends Cocos2dxGLSurfaceView
+{
+	public LuaGLSurfaceView(Context context)
+	{
+		super(context);
+	}
+	
+	/**
+	 * Back shows an exit confirmation and consumes the key; other keys go to the superclass.
+	 */
+	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+	{
+		boolean bool = false;
+		switch(paramInt)
+		{
+		case KeyEvent.KEYCODE_BACK:
+			System.out.println("quitgame  in LuaGLSurfaceView");
+			GameScene.get_instance_2().runOnUiThread(new Runnable() {
+				
+				@Override
+				public void run() {
+					new AlertDialog.Builder(GameScene.get_instance_2())
+					.setTitle(com.belleren.http.app.R.raw.aaa).setIcon(R.drawable.icon)
+					.setMessage("是否退出游戏?")
+					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+
+								@Override
+								public void onClick(DialogInterface dialog,
+										int which) {
+									// Calls onDestroy directly, which exits the process through
+									// System.exit.
+									GameScene.get_instance_2().onDestroy();
+								}
+							})
+					.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+								@Override
+								public void onClick(DialogInterface dialog,
+										int which) {
+									dialog.cancel();
+								}
+							}).show();
+				}
+			});
+			bool = true;
+			break;
+		default:
+			bool = super.onKeyDown(paramInt, paramKeyEvent);
+		}
+		return bool;
+	}
+}

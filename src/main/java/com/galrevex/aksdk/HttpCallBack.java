@@ -1,0 +1,6 @@
+package com.galrevex.aksdk;
+
+public interface HttpCallBack {
+    void SetOn();
+    void SetOff();
+}

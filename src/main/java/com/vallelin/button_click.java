@@ -1,0 +1,5 @@
+package com.vallelin;
+
+public interface button_click {
+	void on_pressed();
+}

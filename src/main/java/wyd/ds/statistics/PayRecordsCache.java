@@ -1,0 +1,86 @@
+package wyd.ds.statistics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Map;
+import java.util.UUID;
+
+public class PayRecordsCache {
+
+	/**
+	 * Created lazily by getInstance. There is no synchronisation.
+	 */
+	private static PayRecordsCache instance = null;
+
+	private static Activity m_activity;
+
+	private static SharedPreferences sp_pay;
+	private static SharedPreferences sp_buy;
+
+	public static final int PAY = 1;
+	public static final int BUY = 1;
+
+	private PayRecordsCache() {
+	}
+
+	public void deleteAllByType(int type) {
+		if (type == PAY) {
+			SharedPreferences.Editor localEditor1 = sp_pay.edit();
+			localEditor1.clear();
+			localEditor1.commit();
+		} else if (type == BUY) {
+			SharedPreferences.Editor localEditor1 = sp_buy.edit();
+			localEditor1.clear();
+			localEditor1.commit();
+		}
+	}
+
+	@SuppressWarnings("rawtypes")
+	public Map getAllRecordsByType(int type) {
+		// Stays null for a type that matches neither branch, so callers must handle null.
+		Map map = null;
+		if (type == PAY) {
+			map = sp_pay.getAll();
+		} else if (type == BUY) {
+			map = sp_buy.getAll();
+		}
+		return map;
+
+	}
+
+	@SuppressWarnings("static-access")
+	public static PayRecordsCache getInstance(Activity activity) {
+		if (instance == null) {
+			// Only the Activity from the first call is kept. Later calls ignore their argument.
+			m_activity = activity;
+			instance = new PayRecordsCache();
+
+			sp_pay = m_activity.getSharedPreferences("payRecords",
+					Context.MODE_APPEND);
+			sp_buy = m_activity.getSharedPreferences("buyRecords",
+					Context.MODE_APPEND);
+
+		}
+		return instance;
+	}
+
+	public void put(int type, String value) {
+		if (type == PAY) {
+			SharedPreferences.Editor localEditor1 = sp_pay.edit();
+			// The random UUID suffix gives every record its own key, so repeated identical values
+			// are all kept, never overwritten.
+			localEditor1.putString("pay"
+					+ UUID.randomUUID().toString(), value);
+			// commit writes synchronously on the calling thread.
+			localEditor1.commit();
+		} else if (type == BUY) {
+			SharedPreferences.Editor localEditor1 = sp_buy.edit();
+			localEditor1.putString("buy"
+					+ UUID.randomUUID().toString(), value);
+			localEditor1.commit();
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package wyd.ds.statistics;
+
+import android.util.Log;
+
+import org.apache.http.NameValuePair;
+
+//默认处理返回值http回调
+class defaultHander implements HttpResponseHandler {
+
+	@Override
+	public void onFailed(int arg0, NameValuePair arg1) {
+		// Only the code is logged. The failed request's pair is dropped.
+		Log.e("wydStatistics", String.valueOf(arg0));
+	}
+
+	@Override
+	public void onSucceed(String result) {
+		System.out.println("onSucceed in defaultHander") ;
+	 
+	}
+}

@@ -1,0 +1,54 @@
+package wyd.ds.statistics;
+
+import android.app.Activity;
+import android.util.Log;
+
+import org.apache.http.NameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//支付统计的http回调,失败时缓存记录
+class payHandler implements HttpResponseHandler {
+	private Activity mActivity;
+
+	public payHandler(Activity _activity) {
+		this.mActivity = _activity;
+	}
+
+	@Override
+	public void onFailed(int arg0, NameValuePair arg1) {
+		Log.e("wydStatistics", String.valueOf(arg0));
+		PayRecordsCache prc=PayRecordsCache.getInstance(this.mActivity);
+		try {
+			// arg1's value must be JSON. Any parse or key error is caught and the record is not
+			// cached.
+			JSONObject json = new JSONObject(arg1.getValue());
+			// Only requests carrying "payresult" are cached. The raw string is stored unchanged.
+			if(json.has("payresult")){
+				if(json.getString("type").equals("1")){
+					prc.put(PayRecordsCache.PAY, arg1.getValue());
+				}else if(json.getString("type").equals("2")){
+					prc.put(PayRecordsCache.PAY, arg1.getValue());
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onSucceed(String result) {
+		System.out.println("onSucceed in payHandler");
+	 
+		try {
+			JSONObject json = new JSONObject(result);			
+			// Logs the message only when result is "1". A missing "result" or "message" key throws
+			// a JSONException, which is caught below.
+			if("1".equals(json.getString("result"))){
+				Log.e("wydStatistics", json.getString("message"));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

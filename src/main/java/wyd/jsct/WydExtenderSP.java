@@ -1,0 +1,17 @@
+package wyd.jsct;
+
+import wyd.adapter.WydExtenderBase;
+
+/**
+ * Declares the entry points that a concrete payment linker must provide.
+ */
+public abstract class WydExtenderSP extends WydExtenderBase {
+
+	public WydExtenderSP(long id) {
+		super(id);
+	}
+	
+	public abstract void JsctPay(String paramString);
+	public abstract void initSDK(String params);
+	public abstract void isNetworkConnected(String params);
+}
