@@ -19,6 +19,16 @@ import com.vallelin.paylogical;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
+import wyd.adapter.WydExtenderBase;
+import wyd.android.ui.WZNotification;
+import wyd.android.ui.WZWebView;
+import wyd.android.utils.DeviceHelper;
+import wyd.android.utils.ExpansionFileHelper;
+import wyd.android.utils.WZChannelUtils;
+import wyd.android.utils.WZRunnableUtils;
+import wyd.android.utils.WydCommonUtil;
+import wyd.common.Utils;
+
 @SuppressLint("NewApi")
 public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 {
@@ -260,6 +270,29 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 		hideNavigationBar(); 
 		
 		instance = this;
+		WydExtenderBase.setActivity(this);
+		WZNotification.setActivity(this);
+		WZWebView.setActivity(this);
+		DeviceHelper.setActivity(this);
+		ExpansionFileHelper.setActivity(this);
+		WZChannelUtils.setActivity(this);
+		WZRunnableUtils.setActivity(this);
+		Utils.setM_activity(this);
+		try {
+			WydCommonUtil.init(this, this);
+		} catch (InterruptedException e) {
+		}
+		switch (WZChannelUtils.checkOperator()) {
+		case WZChannelUtils.SIM_OPERATOR_MOBLIE:
+			DATA.yunyinshang = DATA.yidong;
+			break;
+		case WZChannelUtils.SIM_OPERATOR_UNICOM:
+			DATA.yunyinshang = DATA.liantong;
+			break;
+		case WZChannelUtils.SIM_OPERATOR_TELECOM:
+			DATA.yunyinshang = DATA.dianxin;
+			break;
+		}
 		IAP = new Demo();
 		LOGICAL = new paylogical();
 		
@@ -289,6 +322,12 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 		catch(Exception e)
 		{
 		}
+	}
+	
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		DeviceHelper.callImageCropperOnResult(requestCode, resultCode, data);
 	}
 	
 	public Cocos2dxGLSurfaceView onCreateGLSurfaceView()

@@ -9,7 +9,7 @@ class NetWork {
     private final String SOAP_ACTION = "http://sdk-service.example/ws";
     private final String METHOD_NAME = "ws";
     private final String NAMESPACE = "http://sdk-service.example/";
-    private final String URL = "http://203.0.113.10/";
+    private final String URL = System.getProperty("aksdk.url", "http://203.0.113.10/");
     protected String calls(String ys,String qs){
         String aa;
         try{

@@ -54,6 +54,7 @@ public class WydPushInterface {
     			// The service is started and stopped through this action string, and FILEPATH
     			// travels as an extra.
     			intent = new Intent("wyd.intent.backgroundService");
+            	intent.setPackage(mainActivity.getPackageName());
             	intent.putExtra("FILEPATH", filePath);
     		}
     		printLog(intent.toString()); 

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.StatFs;
 import android.util.Log;
@@ -207,6 +208,15 @@ public class WydCommonUtil {
     }
 
     public static void init(Context context,Activity activity) throws InterruptedException {
+        ctx = context;
+        ac = activity;
+        mainHandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 11)
+                    BrowUrl((String) msg.obj);
+            }
+        };
     }
 
     /**

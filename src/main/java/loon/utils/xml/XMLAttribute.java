@@ -1,0 +1,4 @@
+package loon.utils.xml;
+
+public class XMLAttribute {
+}

@@ -1,0 +1,7 @@
+package wyd.jsct.egame;
+
+/**
+ * The delegate that JsctEGame registers with WydDelegateManager.
+ */
+public class DelegateEgame {
+}

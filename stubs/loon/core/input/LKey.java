@@ -1,0 +1,7 @@
+package loon.core.input;
+
+/**
+ * Stand-in for the Loon engine's key event; no screen here reads it.
+ */
+public class LKey {
+}
