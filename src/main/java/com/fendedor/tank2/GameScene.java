@@ -161,12 +161,11 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 		}
 		
 		DATA.get_instance();
-		// pay_id cycles through 1 to 4, wrapping from 5 back to 1; for example, 4 becomes 5, which
-		// is reset to 1.
+		// pay_id cycles through 1 to 3, wrapping from 4 back to 1.
 		DATA.pay_id++;
 		DATA.get_instance();
 		
-		if(DATA.pay_id>=5)
+		if(DATA.pay_id>=4)
 		{
 			DATA.get_instance();
 			DATA.pay_id=1;
@@ -174,7 +173,7 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 		DATA.get_instance();
 		
 		// If the chosen slot is non-zero, a slot still at 0 is picked instead, with the later
-		// check winning: in case 1, pay11 beats pay09. A pay_id of 4 skips the switch.
+		// check winning: in case 1, pay11 beats pay09.
 		switch(DATA.pay_id)
 		{
 			case 1:
