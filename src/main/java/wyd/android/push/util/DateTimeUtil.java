@@ -289,9 +289,10 @@ public class DateTimeUtil {
     	
 		String strTemp = "";
 		
-		// The two calls each reset the shared buffer, so their results are combined in a local
-		// string before being appended.
+		// The two calls each reset and fill the shared buffer, so their results are combined in a
+		// local string, and the buffer is cleared again before it is appended.
 		strTemp = getDateString(lMillis) + " " + getTimeString(lMillis);
+		DateTimeUtil.stringBuffer.setLength(0);
 		
 		// 拼接字符串
 		stringBuffer.append(strTemp.substring(0, strTemp.length() - 4));
