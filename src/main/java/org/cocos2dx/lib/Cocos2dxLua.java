@@ -170,14 +170,14 @@ public class Cocos2dxLua {
 
 	// Replaces the first known Chinese text found in str with its English counterpart.
 	public String Change(String str) {
+		if (str == null) {
+			return null;
+		}
 		if (str == "") {
 			return "";
 		}
 		if (str.contains("Ver: 1.0.1-34")) {
 			return "";
-		}
-		if (str == null) {
-			return null;
 		}
 		// Entries are tried in insertion order; only the first key found is replaced, at every
 		// place it occurs.

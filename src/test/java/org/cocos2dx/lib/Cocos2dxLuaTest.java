@@ -22,6 +22,7 @@ public class Cocos2dxLuaTest {
 		assertEquals("untouched", lua.Change("untouched"));
 		assertEquals("", lua.Change("Build Ver: 1.0.1-34"));
 		assertEquals("", lua.Change(""));
+		assertEquals(null, lua.Change(null));
 	}
 
 	@Test
