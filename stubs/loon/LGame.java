@@ -40,6 +40,7 @@ public abstract class LGame extends Activity {
 	private LSetting setting;
 	private DrawableScreen screen;
 	private Bitmap frame;
+	private SpriteBatch batch;
 	private ImageView view;
 	private boolean running;
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -51,7 +52,7 @@ public abstract class LGame extends Activity {
 			}
 			screen.update(new GameTime());
 			frame.eraseColor(0xff000000);
-			screen.draw(new SpriteBatch(new Canvas(frame)));
+			screen.draw(batch);
 			view.setImageBitmap(frame);
 			handler.postDelayed(this, 1000 / setting.fps);
 		}
@@ -93,6 +94,7 @@ public abstract class LGame extends Activity {
 	public void register(LSetting setting, Class<? extends DrawableScreen> screenClass) {
 		this.setting = setting;
 		frame = Bitmap.createBitmap(setting.width, setting.height, Bitmap.Config.ARGB_8888);
+		batch = new SpriteBatch(new Canvas(frame));
 		try {
 			screen = screenClass.newInstance();
 		} catch (Exception e) {
