@@ -2,10 +2,13 @@ package org.cocos2dx.lib;
 
 import android.content.Context;
 import android.opengl.GLSurfaceView;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Stand-in for the cocos2d-x engine's GL view: keeps the latest instance and its renderer, and
- * takes focus so that keys such as back reach it. Nothing is rendered.
+ * takes focus so that keys such as back reach it. Nothing is rendered, and with no GL thread here
+ * queued events run on the main looper.
  */
 public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 
@@ -22,6 +25,11 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 
 	public static Cocos2dxGLSurfaceView getInstance() {
 		return instance;
+	}
+
+	@Override
+	public void queueEvent(Runnable r) {
+		new Handler(Looper.getMainLooper()).post(r);
 	}
 
 	public Cocos2dxRenderer get_render() {

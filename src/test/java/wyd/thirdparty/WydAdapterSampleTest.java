@@ -16,8 +16,12 @@ public class WydAdapterSampleTest {
 	public void jniCallsAnswerTheGame() {
 		Game.launch();
 		WydAdapterSample sample = new WydAdapterSample(11);
-		String out = Game.output(() -> sample.jniCallTest("{}"));
-		assertTrue(out, out.contains("native game: callbackByMethodName(jniCallTest, this is call back params, 11)"));
+		String out = Game.output(() -> {
+			sample.jniCallTest("{}");
+			System.out.println("returned");
+		});
+		assertTrue(out, out.startsWith("returned")
+				&& out.contains("native game: callbackByMethodName(jniCallTest, this is call back params, 11)"));
 		assertEquals("This is a message sended to lua directlly", sample.testStringReturn("{}"));
 	}
 }

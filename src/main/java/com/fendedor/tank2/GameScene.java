@@ -276,6 +276,7 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 		ExpansionFileHelper.setActivity(this);
 		WZChannelUtils.setActivity(this);
 		WZRunnableUtils.setActivity(this);
+		WZRunnableUtils.setGLSurfaceView(Cocos2dxGLSurfaceView.getInstance());
 		Utils.setM_activity(this);
 		try {
 			WydCommonUtil.init(this, this);

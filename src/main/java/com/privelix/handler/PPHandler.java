@@ -36,6 +36,9 @@ public class PPHandler extends Handler {
 		case 9:
 			this.passport.enterPlatform(content);
 			break;
+		case 10:
+			this.passport.appUpdate(content);
+			break;
 		case 11:
 			this.purchase.startPurchase(content);
 			break;
@@ -45,8 +48,7 @@ public class PPHandler extends Handler {
 		case 13:
 			this.purchase.others(content);
 			break;
-		// Any other code, such as 10 from appUpdate, only shows msg.obj as a toast, so it must be
-		// a String.
+		// Any other code only shows msg.obj as a toast, so it must be a String.
 		default:
 			Toast.makeText(this.passport.getContext(), (String)msg.obj, 0).show();
 		}
@@ -54,23 +56,26 @@ public class PPHandler extends Handler {
 	
 	public void initSDK(String content) {
 		String passportInfo = "";
-		// Empty content skips parsing, and the passport then gets initialized with an empty
-		// string.
+		String purchaseInfo = "";
+		// Empty content skips parsing, and both are then initialized with an empty string.
 		if(content.length() > 0) {
 			try {
 				JSONObject jobject = new JSONObject(content);
 				if (jobject.has("Passport")) {
 					passportInfo = jobject.getJSONObject("Passport").toString();
 				}
-				// Throws if "Purchase" is absent; the catch then logs it, but passportInfo has
-				// already been taken by that point.
-				jobject.getJSONObject("Purchase").toString();
+				if (jobject.has("Purchase")) {
+					purchaseInfo = jobject.getJSONObject("Purchase").toString();
+				}
 			} catch (JSONException e) {
 				Log.e("PPHandler initSDK", e.getMessage(), e);	
 			}
 		}
 		if(passport!=null) {
 			this.passport.initSDK(passportInfo);
+		}
+		if(purchase!=null) {
+			this.purchase.initSDK(purchaseInfo);
 		}
 		
 	}

@@ -34,7 +34,6 @@ public class ASynPassport
 		Log.e( "JF" , "ASynAppUpdate" );
 		ASynPassport.message = Message.obtain();
 		ASynPassport.message.obj = content;
-		// PPHandler has no case for 10, so this ends up as a toast rather than an update call.
 		ASynPassport.message.what = 10;
 		ASynPassport.handler.sendMessage(ASynPassport.message);
 	}

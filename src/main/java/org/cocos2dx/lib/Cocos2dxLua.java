@@ -158,9 +158,8 @@ public class Cocos2dxLua {
 	}
 
 	public boolean isNumeric(String str) {
-		// Matches any digits followed by exactly one character of any kind, so "12a" and "7" both
-		// pass.
-		Pattern pattern = Pattern.compile("[0-9]*.");
+		// Matches one or more digits and nothing else.
+		Pattern pattern = Pattern.compile("[0-9]+");
 		Matcher isNum = pattern.matcher(str);
 		if (!isNum.matches()) {
 			return false;

@@ -30,8 +30,8 @@ public class ImageCropper {
 	}
 
 	public void chooseSmallPicture() {
-		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		intent.setType("image/*");
+		Intent intent = new Intent(Intent.ACTION_PICK);
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		m_activity.startActivityForResult(intent, REQUEST_CHOOSE_PICTURE);
 	}
 

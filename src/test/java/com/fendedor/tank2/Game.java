@@ -11,6 +11,7 @@ import com.vallelin.paylogical;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.util.Collections;
 
 import org.robolectric.Robolectric;
@@ -23,8 +24,16 @@ public final class Game {
 
 	private static SwitchService service;
 
-	/** Launches GameScene with the game's static state at its start; async tasks run at once. */
+	/**
+	 * Launches GameScene with the game's static state at its start and a switch stand-in answering 0;
+	 * async tasks run at once.
+	 */
 	public static GameScene launch() {
+		try {
+			switchAnswers("0");
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		DATA.pay_id = 0;
 		DATA.op_style = 0;

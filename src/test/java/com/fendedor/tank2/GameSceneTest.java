@@ -63,8 +63,8 @@ public class GameSceneTest {
 
 	@Test
 	public void switchOnOpensTheLoadingScreenWhichReturnsToTheGame() throws Exception {
-		Game.switchAnswers("1");
 		GameScene game = Game.launch();
+		Game.switchAnswers("1");
 		assertNull(playFrames(game, 19));
 		Intent opened = playFrames(game, 1);
 		assertEquals(Main.class.getName(), opened.getComponent().getClassName());
@@ -83,10 +83,10 @@ public class GameSceneTest {
 
 	@Test
 	public void switchOffOrAbsentOpensNothing() throws Exception {
-		Game.switchAnswers("0");
 		assertNull(playFrames(Game.launch(), 20));
+		GameScene game = Game.launch();
 		Game.switchAnswers(null);
-		assertNull(playFrames(Game.launch(), 20));
+		assertNull(playFrames(game, 20));
 	}
 
 	@Test

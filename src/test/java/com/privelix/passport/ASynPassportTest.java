@@ -20,7 +20,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ASynPassportTest {
@@ -94,23 +93,24 @@ public class ASynPassportTest {
 		ASynPassport.startPurchase("c");
 		ASynPassport.accountOthers("d");
 		ASynPassport.purchaseOthers("e");
+		ASynPassport.appUpdate("f");
 		assertTrue(calls.isEmpty());
-		ASynPassport.appUpdate("new version");
 		Game.idle();
-		assertEquals("[login a, platform b, purchase c, account others d, purchase others e]", calls.toString());
-		assertEquals("new version", ShadowToast.getTextOfLatestToast());
+		assertEquals("[login a, platform b, purchase c, account others d, purchase others e, update f]",
+				calls.toString());
 	}
 
 	@Test
-	public void initPassesOnThePassportConfig() {
+	public void initPassesOnEachBackendsConfig() {
 		GameScene game = Game.launch();
 		PPHandler handler = new PPHandler(new Account(game), new Purchase(game));
-		handler.initSDK("{\"Passport\":{\"id\":1},\"Purchase\":{}}");
+		handler.initSDK("{\"Passport\":{\"id\":1},\"Purchase\":{\"k\":3}}");
 		handler.initSDK("{\"Passport\":{\"id\":2}}");
 		handler.initSDK("{\"Purchase\":{}}");
 		handler.initSDK("not json");
 		handler.initSDK("");
-		assertEquals("[account init {\"id\":1}, account init {\"id\":2}, account init , account init , account init ]",
+		assertEquals("[account init {\"id\":1}, purchase init {\"k\":3}, account init {\"id\":2}, purchase init , "
+				+ "account init , purchase init {}, account init , purchase init , account init , purchase init ]",
 				calls.toString());
 	}
 

@@ -36,10 +36,11 @@ public class Cocos2dxLuaTest {
 	}
 
 	@Test
-	public void numericIsDigitsAndOneLastCharacter() {
+	public void numericIsDigitsOnly() {
 		assertTrue(lua.isNumeric("7"));
-		assertTrue(lua.isNumeric("12a"));
+		assertTrue(lua.isNumeric("120"));
+		assertFalse(lua.isNumeric("12a"));
+		assertFalse(lua.isNumeric("a"));
 		assertFalse(lua.isNumeric(""));
-		assertFalse(lua.isNumeric("a1"));
 	}
 }

@@ -77,6 +77,8 @@ public class DeviceHelpersTest {
 		Game.idle();
 		Intent album = activity.peekNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, album.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getData());
+		assertEquals("image/*", album.getType());
 		Uri picture = Uri.parse("content://media/external/images/1");
 		shadowOf(game.getContentResolver()).registerInputStream(picture,
 				new ByteArrayInputStream(readAsset(game, "07.png")));
@@ -133,9 +135,9 @@ public class DeviceHelpersTest {
 		List<String> ran = new ArrayList<String>();
 		WZRunnableUtils.runOnMainThread(() -> ran.add("main"));
 		WZRunnableUtils.runOnGLThread(() -> ran.add("gl"));
-		assertEquals("[gl]", ran.toString());
+		assertEquals("[]", ran.toString());
 		Game.idle();
-		assertEquals("[gl, main]", ran.toString());
+		assertEquals("[main, gl]", ran.toString());
 	}
 
 	@Test
