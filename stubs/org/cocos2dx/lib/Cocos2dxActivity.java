@@ -2,16 +2,15 @@ package org.cocos2dx.lib;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * Stand-in for the cocos2d-x engine's activity: keeps the running instance, shows the view from
- * onCreateView, and runs "GL thread" work on the main looper, as there is no GL thread here.
+ * onCreateView, and queues "GL thread" work on that view.
  */
 public class Cocos2dxActivity extends Activity {
 
 	private static Cocos2dxActivity instance = null;
+	private Cocos2dxGLSurfaceView view;
 
 	public static Cocos2dxActivity get_instance() {
 		return instance;
@@ -21,7 +20,7 @@ public class Cocos2dxActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
-		Cocos2dxGLSurfaceView view = onCreateView();
+		view = onCreateView();
 		setContentView(view);
 		view.requestFocus();
 	}
@@ -31,6 +30,6 @@ public class Cocos2dxActivity extends Activity {
 	}
 
 	public void runOnGLThread(Runnable runnable) {
-		new Handler(Looper.getMainLooper()).post(runnable);
+		view.queueEvent(runnable);
 	}
 }
