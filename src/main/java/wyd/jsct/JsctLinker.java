@@ -39,6 +39,8 @@ public abstract class JsctLinker extends WydExtenderSP {
 		// Set before anything else so get_instance returns the linker that handled the latest pay
 		// request.
 		instance = this;
+		// Each request reports only its own failure.
+		m_bIsFailed = false;
 		System.out.println("JsctPay in JsctLinker " + ljsonPayInfo);
 		new PayResultListener();
 		try {
@@ -64,14 +66,13 @@ public abstract class JsctLinker extends WydExtenderSP {
 		     m_pJsctPayRunnable.initJsctPay(m_AccNumber, thisActivity, this, m_bIsDebug);
 		     m_pJsctPayRunnable.pay();
 
-			// m_bIsFailed is only set by a JSON error and is never cleared, so after one bad
-			// request every later pay also reports -1.
 			if (m_bIsFailed) {
 				this.callback("JsctPay",String.format("{\"Result\":\"%d\"}", new Object[] { Integer.valueOf(-1) }));
 			}
 		} catch (JSONException jsonexception) {
-			// A missing AccNumber or malformed JSON ends here with no callback to the caller.
+			// A missing AccNumber or malformed JSON answers the caller with -1.
 			m_bIsFailed = true;
+			this.callback("JsctPay",String.format("{\"Result\":\"%d\"}", new Object[] { Integer.valueOf(-1) }));
 		}
 	}
 

@@ -21,6 +21,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 import wyd.adapter.WydExtenderBase;
 import wyd.android.ui.WZNotification;
+import wyd.android.ui.WYDWebView;
 import wyd.android.ui.WZWebView;
 import wyd.android.utils.DeviceHelper;
 import wyd.android.utils.ExpansionFileHelper;
@@ -272,6 +273,7 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 		WydExtenderBase.setActivity(this);
 		WZNotification.setActivity(this);
 		WZWebView.setActivity(this);
+		WYDWebView.setActivity(this);
 		DeviceHelper.setActivity(this);
 		ExpansionFileHelper.setActivity(this);
 		WZChannelUtils.setActivity(this);

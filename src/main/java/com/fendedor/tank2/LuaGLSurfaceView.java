@@ -31,7 +31,7 @@ class LuaGLSurfaceView extends Cocos2dxGLSurfaceView
 				@Override
 				public void run() {
 					new AlertDialog.Builder(GameScene.get_instance_2())
-					.setTitle(com.belleren.http.app.R.raw.aaa).setIcon(R.drawable.icon)
+					.setTitle(R.string.app_name).setIcon(R.drawable.icon)
 					.setMessage("是否退出游戏?")
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 

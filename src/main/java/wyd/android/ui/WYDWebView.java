@@ -27,6 +27,14 @@ public class WYDWebView {
 	public static void setActivity(Activity acitvity) {
 		m_activity = acitvity;
 		System.out.println("setActivity in WYDWebView");
+		// Bound to the calling thread's looper, so call this on the UI thread; messages are only
+		// logged.
+		m_handler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				System.out.println("handleMessage in WYDWebView " + msg);
+			}
+		};
 	}
 
 	public static void openWebWithLocalFile(int x,
@@ -42,7 +50,7 @@ public class WYDWebView {
 	}
 
 	/**
-	 * Nothing in this class assigns m_handler, so it stays null and this call throws.
+	 * setActivity must run first, because it creates the handler this call posts to.
 	 */
 	public static void closeWebView() {
 
@@ -54,8 +62,7 @@ public class WYDWebView {
 	
 	
 	/**
-	 * The boolean is autoboxed into msg.obj; m_handler is never assigned here, so this call also
-	 * throws.
+	 * The boolean is autoboxed into msg.obj; this shares the handler precondition of closeWebView.
 	 */
 	public static void setVisible(boolean visible) {
 		System.out.print("java: setVisible \n");

@@ -52,9 +52,9 @@ public class WZNotification {
 		Intent intent = new Intent(m_activity, WZAlarmReceiver.class);
 		intent.putExtras(m_bundle);
 		System.out.print(m_bundle);
-		// The request code is m_id, so scheduling again with the same id and flags 0 reuses the
-		// existing PendingIntent and its first extras.
-		pendingIntent = PendingIntent.getBroadcast(m_activity, m_id, intent, 0);
+		// The request code is m_id, so scheduling again with the same id updates that PendingIntent's
+		// extras.
+		pendingIntent = PendingIntent.getBroadcast(m_activity, m_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		AlarmManager am = (AlarmManager) m_activity.getSystemService(Activity.ALARM_SERVICE);
 		// RTC does not wake the device; a time in the past fires at once.
 		am.set(AlarmManager.RTC, m_time, pendingIntent);

@@ -143,14 +143,14 @@ public class WYDWebViewUtil extends Dialog {
 	}
 
 	/**
-	 * Does nothing while mWebView is null; when set, the web view always ends up INVISIBLE,
-	 * because the second call runs regardless of the flag.
+	 * Does nothing while mWebView is null.
 	 */
 	public void setVisibility(boolean isVisiviable) {
 		if (mWebView != null) {
 			if (isVisiviable)
 				mWebView.setVisibility(View.VISIBLE);
-			mWebView.setVisibility(View.INVISIBLE);
+			else
+				mWebView.setVisibility(View.INVISIBLE);
 		}
 	}
 

@@ -203,8 +203,7 @@ public class WydCommonUtil {
 
     public static void deleteFile(String strPath) {
         File file=new File(strPath);
-        // The file is only removed when the JVM exits, not immediately.
-        file.deleteOnExit();
+        file.delete();
     }
 
     public static void init(Context context,Activity activity) throws InterruptedException {

@@ -20,7 +20,7 @@ public class PayRecordsCache {
 	private static SharedPreferences sp_buy;
 
 	public static final int PAY = 1;
-	public static final int BUY = 1;
+	public static final int BUY = 2;
 
 	private PayRecordsCache() {
 	}

@@ -43,8 +43,8 @@ public class WydEGameMainThreadRunnable extends WydJsctPayRunnable {
 	}
 
 	/**
-	 * Checks run in order and the last match wins. "TOOL10" also contains "TOOL1", so TOOL10 gives
-	 * "003" but still clears is_repay. An unknown code gives "".
+	 * Checks run in order and the last match wins. "TOOL10" also contains "TOOL1", so its own check
+	 * comes last and gives "003" with is_repay set again. An unknown code gives "".
 	 */
 	private String get_pc(String paycode) {
 		String PC = "";
@@ -73,8 +73,10 @@ public class WydEGameMainThreadRunnable extends WydJsctPayRunnable {
 			PC = "009";
 			is_repay = false;
 		}
-		if (paycode.contains("TOOL10"))
+		if (paycode.contains("TOOL10")) {
 			PC = "003";
+			is_repay = true;
+		}
 		return PC;
 	}
 
@@ -260,6 +262,14 @@ public class WydEGameMainThreadRunnable extends WydJsctPayRunnable {
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
+				// A pay point or name missing: the game is told that the purchase failed.
+				final PayResultListener paylistener = new PayResultListener(m_pJsctLinker);
+				Cocos2dxActivity.get_instance().runOnGLThread(new Runnable() {
+					@Override
+					public void run() {
+						paylistener.payFailed(payParams, 1001);
+					}
+				});
 			}
 			
 	 }

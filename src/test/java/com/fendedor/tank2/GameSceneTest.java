@@ -115,6 +115,7 @@ public class GameSceneTest {
 		Game.idle();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
+		assertEquals(game.getApplicationInfo().loadLabel(game.getPackageManager()), shadowOf(dialog).getTitle().toString());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		Game.idle();
 		assertFalse(dialog.isShowing());

@@ -1,6 +1,7 @@
 package wyd.android.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,12 @@ import com.fendedor.tank2.Game;
 import com.fendedor.tank2.GameScene;
 import com.wellaren.yhcs.game.qq.R;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -48,6 +53,16 @@ public class NotificationsTest {
 		assertEquals(1, shadowOf(manager).size());
 		util.cancelNotification();
 		assertEquals(0, shadowOf(manager).size());
+
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			util.expandNotify();
+		} finally {
+			System.setErr(err);
+		}
+		assertEquals("", printed.toString());
 	}
 
 	@Test
@@ -80,6 +95,8 @@ public class NotificationsTest {
 		assertEquals(BackGroundService.class.getName(),
 				game.getPackageManager().resolveService(started, 0).serviceInfo.name);
 		assertEquals("wyd.intent.backgroundService", shadowOf(game).getNextStoppedService().getAction());
+		BackGroundService service = Robolectric.buildService(BackGroundService.class, started).create().startCommand(0, 1).get();
+		assertFalse(service.GetThreadState());
 	}
 
 	@Test

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowVibrator;
 
 import wyd.android.ui.ImageCropper;
+import wyd.android.ui.WYDWebView;
 import wyd.android.ui.WZLocation;
 import wyd.android.ui.WZWebView;
 import wyd.common.Utils;
@@ -141,7 +142,7 @@ public class DeviceHelpersTest {
 	}
 
 	@Test
-	public void commonUtilDescribesTheDeviceAndOpensUrls() {
+	public void commonUtilDescribesTheDeviceAndOpensUrls() throws Exception {
 		GameScene game = Game.launch();
 		ConnectivityManager connectivity = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
 		String type = connectivity.getActiveNetworkInfo().getTypeName();
@@ -169,6 +170,11 @@ public class DeviceHelpersTest {
 		assertEquals("", WydCommonUtil.getNetType());
 		assertEquals("", WydCommonUtil.getNetSubType());
 		assertFalse(Utils.isNetworkAvailable());
+
+		File old = new File(game.getFilesDir(), "old.xml");
+		assertTrue(old.createNewFile());
+		WydCommonUtil.deleteFile(old.getPath());
+		assertFalse(old.exists());
 	}
 
 	@Test
@@ -178,9 +184,12 @@ public class DeviceHelpersTest {
 			WZWebView.closeWebView();
 			WZWebView.setVisible(false);
 			WZWebView.setScalesPageToFit(true);
+			WYDWebView.closeWebView();
+			WYDWebView.setVisible(true);
 		});
 		assertTrue(handled, handled.contains("handleMessage in WZWebView { when=") && handled.contains("what=4"));
 		assertTrue(handled, handled.contains("what=5"));
+		assertTrue(handled, handled.contains("handleMessage in WYDWebView { when=") && handled.contains("what=5 obj=true"));
 		assertFalse(WZLocation.isRunning());
 		WZLocation.stopLocation();
 		assertFalse(WZLocation.isRunning());

@@ -106,6 +106,9 @@ public class DsWydTest {
 		Map records = cache.getAllRecordsByType(PayRecordsCache.PAY);
 		assertEquals(2, records.size());
 		assertTrue(records.containsValue("{\"type\":\"2\",\"payresult\":\"ok\"}"));
+		cache.put(PayRecordsCache.BUY, "bought");
+		assertEquals(2, cache.getAllRecordsByType(PayRecordsCache.PAY).size());
+		assertTrue(cache.getAllRecordsByType(PayRecordsCache.BUY).containsValue("bought"));
 		cache.deleteAllByType(PayRecordsCache.PAY);
 		assertTrue(cache.getAllRecordsByType(PayRecordsCache.PAY).isEmpty());
 	}

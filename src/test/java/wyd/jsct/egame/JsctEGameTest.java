@@ -61,7 +61,7 @@ public class JsctEGameTest {
 	public void payPointsMapToCodesAndRepayFlag() {
 		Game.launch();
 		JsctEGame linker = linker();
-		String[][] cases = { { "TOOL1", "011 show false", "TOOL10", "010" }, { "TOOL10", "003 show false", "TOOL3", "010" },
+		String[][] cases = { { "TOOL1", "011 show false", "TOOL10", "010" }, { "TOOL10", "003 show true", "TOOL3", "010" },
 				{ "TOOL2", "004 show true", "TOOL4", "004" }, { "TOOL8", "008 show false", "TOOL8", "008" },
 				{ "TOOL5", "001 show true", "TOOL1", "001" } };
 		for (String[] c : cases) {
@@ -80,8 +80,8 @@ public class JsctEGameTest {
 		assertTrue(network, network.contains("native game: callbackByMethodName(isNetworkConnected, -1, 7)"));
 
 		String bad = Game.output(() -> linker.JsctPay("{}"));
-		assertTrue(bad, !bad.contains("native game"));
+		assertTrue(bad, bad.contains("native game: callbackByMethodName(JsctPay, {\"Result\":\"-1\"}, 7)"));
 		String after = pay(linker, "TOOL2");
-		assertTrue(after, after.contains("native game: callbackByMethodName(JsctPay, {\"Result\":\"-1\"}, 7)"));
+		assertTrue(after, !after.contains("callbackByMethodName(JsctPay"));
 	}
 }

@@ -84,18 +84,20 @@ public class BackGroundService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		printLog("onStartCommand");
 		
+		strFilePath = intent.getStringExtra("FILEPATH");
+		
 		// Returns 0, which is START_STICKY_COMPATIBILITY.
 		return 0;
 	}  
 	
 	/**
-	 * Requires threadBackGround to have been assigned first, because it starts as null.
+	 * Reports dead while no background thread has been assigned.
 	 */
 	public boolean GetThreadState()
 	{
 		boolean result = false;
 		
-		result = threadBackGround.isAlive();
+		result = threadBackGround != null && threadBackGround.isAlive();
 		
 		if (result)
 		{
@@ -149,10 +151,15 @@ public class BackGroundService extends Service {
     			try 
     			{
 					BackGroundThread.sleep(1000);
+					// The download thread reports through no handler here, so its end ends the wait.
+					isDownloading = threadDownload.isAlive();
 				} 
     			catch (InterruptedException e) 
     			{
 					e.printStackTrace();
+					// Interrupted: stop waiting, and keep the interrupt for the caller.
+					isDownloading = false;
+					Thread.currentThread().interrupt();
 				}
     		} 
     		

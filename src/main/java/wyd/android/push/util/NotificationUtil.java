@@ -110,7 +110,8 @@ public class NotificationUtil {
 			
 			if (statusBarManager != null)
 			{
-				Method expand = statusbarManager.getMethod("expand");
+				// The method is named expandNotificationsPanel from API 17 on.
+				Method expand = statusbarManager.getMethod(currentapiVersion <= 16 ? "expand" : "expandNotificationsPanel");
 				expand.setAccessible(true);
 				expand.invoke(statusBarManager);
 			}
