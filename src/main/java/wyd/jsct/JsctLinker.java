@@ -65,13 +65,11 @@ public abstract class JsctLinker extends WydExtenderSP {
 			 m_pJsctPayRunnable=new WydEGameMainThreadRunnable();
 		     m_pJsctPayRunnable.initJsctPay(m_AccNumber, thisActivity, this, m_bIsDebug);
 		     m_pJsctPayRunnable.pay();
-
-			if (m_bIsFailed) {
-				this.callback("JsctPay",String.format("{\"Result\":\"%d\"}", new Object[] { Integer.valueOf(-1) }));
-			}
 		} catch (JSONException jsonexception) {
-			// A missing AccNumber or malformed JSON answers the caller with -1.
 			m_bIsFailed = true;
+		}
+		// A missing AccNumber or malformed JSON answers the caller with -1.
+		if (m_bIsFailed) {
 			this.callback("JsctPay",String.format("{\"Result\":\"%d\"}", new Object[] { Integer.valueOf(-1) }));
 		}
 	}
