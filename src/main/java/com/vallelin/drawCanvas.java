@@ -13,10 +13,10 @@ import loon.core.timer.GameTime;
 
 public class drawCanvas  extends DrawableScreen {
 
-	private LTexture text1;
-	private LTexture text2;
-	private LTexture text3;
-	private LTexture text4;
+	private LTexture pic_07;
+	private LTexture pic_09;
+	private LTexture pic_11;
+	private LTexture pic_02;
 	private LTexture button_linqu;
 	private LTexture button_close;
 	private button BUTTON_LINQU = null;
@@ -40,17 +40,17 @@ public class drawCanvas  extends DrawableScreen {
 	public void draw(SpriteBatch batch) {
 
 
-		if (DATA.pay_id==1&&text1!=null) {
-			batch.draw(text1, 0, 0);
+		if (DATA.pay_id==1&&pic_07!=null) {
+			batch.draw(pic_07, 0, 0);
 		}
-		if (DATA.pay_id==2&&text2!=null) {
-			batch.draw(text2, 0, 0);
+		if (DATA.pay_id==2&&pic_09!=null) {
+			batch.draw(pic_09, 0, 0);
 		}
-		if ((DATA.pay_id==3||DATA.pay_id==4)&&text3!=null) {
-			batch.draw(text3, 0, 0);
+		if ((DATA.pay_id==3||DATA.pay_id==4)&&pic_11!=null) {
+			batch.draw(pic_11, 0, 0);
 		}
-		if ((DATA.pay_id==5) &&text4!=null) {
-			batch.draw(text4, 0, 0);
+		if ((DATA.pay_id==5) &&pic_02!=null) {
+			batch.draw(pic_02, 0, 0);
 		}
 		if (BUTTON_LINQU!=null) {
 			BUTTON_LINQU.draw(batch, 400-button_linqu.getWidth()/2,480-button_linqu.getHeight());
@@ -64,10 +64,10 @@ public class drawCanvas  extends DrawableScreen {
 	@Override
 	public void loadContent() {
 		instance = this;
-		text1 = TOOL.create_img("/07.png");
-		text2 = TOOL.create_img("/09.png");
-		text3 = TOOL.create_img("/11.png");
-		text4 = TOOL.create_img("/02.png");
+		pic_07 = TOOL.create_img("/07.png");
+		pic_09 = TOOL.create_img("/09.png");
+		pic_11 = TOOL.create_img("/11.png");
+		pic_02 = TOOL.create_img("/02.png");
 		button_linqu = TOOL.create_img("/get.png");
 		button_close = TOOL.create_img("/close.png");
 		BUTTON_CLOSE = new button(button_close, new button_click() {

@@ -35,8 +35,8 @@ public class Utils {
 	/**
 	 * 读取文件内容(空实现,只打印日志并返回空串)
 	 */
-	public static String ReadFile(String paramString) {
-		System.out.println("readFile in Utiles " + paramString);
+	public static String ReadFile(String path) {
+		System.out.println("readFile in Utiles " + path);
 		return "";
 	}
 
@@ -87,8 +87,8 @@ public class Utils {
 	/**
 	 * 判断是否创建有快捷方式(总是返回false)
 	 */
-	public static boolean hasShortCut(String paramString) {
-		System.out.println("hasShortCut in Utils " + paramString
+	public static boolean hasShortCut(String name) {
+		System.out.println("hasShortCut in Utils " + name
 				+ " and return false");
 		return false;
 	}

@@ -98,7 +98,7 @@ public abstract class JsctLinker extends WydExtenderSP {
 	}
 
 	@Override
-	public void isNetworkConnected(String ljsonPayInfo){
+	public void isNetworkConnected(String params){
 		System.out.println("isNetworkConnected in JsctLinker and here must callback ");
 		// Always reports -1 without checking the network.
 		this.callback("isNetworkConnected",String.format("%d",new Object[] { Integer.valueOf(-1) }));

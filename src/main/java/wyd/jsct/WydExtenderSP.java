@@ -11,7 +11,7 @@ public abstract class WydExtenderSP extends WydExtenderBase {
 		super(id);
 	}
 	
-	public abstract void JsctPay(String paramString);
+	public abstract void JsctPay(String jsonPayInfo);
 	public abstract void initSDK(String params);
 	public abstract void isNetworkConnected(String params);
 }

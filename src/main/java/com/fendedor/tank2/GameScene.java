@@ -94,10 +94,10 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 	{
 		HttpHelpers.call("kaijia", cop_name, new HttpCallSkin()
 		{
-			public void GetSkin(int paramInt)
+			public void GetSkin(int skin)
 			{
 				// Only a non-zero result from the call opens Main; a result of 0 does nothing.
-				if (paramInt != 0)
+				if (skin != 0)
 					rel_goto_loading();
 			}
 		});
@@ -112,10 +112,10 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 		startActivity(intent);
 	}
 	
-	private void rel_goto_start(int paramInt)
+	private void rel_goto_start(int skin)
 	{
-		// Mode 1 returns early if pay11 is non-zero; mode 2 goes on to goto_02.
-		if (paramInt == 1)
+		// Skin 1 returns early if pay11 is non-zero; skin 2 goes on to goto_02.
+		if (skin == 1)
 		{
 			if(DATA.get_instance().get_pay11() != 0)
 			{
@@ -130,7 +130,7 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 			startActivity(intent);
 		}
 		
-		if (paramInt == 2)
+		if (skin == 2)
 		{
 			goto_02();
 		}
@@ -229,13 +229,13 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 	{
 		HttpHelpers.call("kaijia", cop_name, new HttpCallSkin()
 		{
-			public void GetSkin(int paramInt)
+			public void GetSkin(int skin)
 			{
-				if (paramInt != 0)
+				if (skin != 0)
 				{
 					if (ddp == true)
 					{
-						rel_goto_start(paramInt);
+						rel_goto_start(skin);
 					}
 					else
 					{
@@ -265,8 +265,8 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 		System.out.println("hideNavigationBar");
 	}
 	
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		hideNavigationBar(); 
 		
 		instance = this;
@@ -300,8 +300,8 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 		
 		// The constructor is relied on to set DATA's singleton, because get_instance is used right
 		// after.
-		final DATA localDATA = new DATA(this);
-		localDATA.load();
+		final DATA data = new DATA(this);
+		data.load();
 		int k = DATA.get_instance().get_start_num();
 		k++;
 		DATA.get_instance().set_start_nums(k);			
@@ -339,14 +339,14 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 	
 	@Override
 	public Cocos2dxGLSurfaceView onCreateView() {
-		LuaGLSurfaceView localLuaGLSurfaceView = new LuaGLSurfaceView(this);  
+		LuaGLSurfaceView view = new LuaGLSurfaceView(this);  
 		// Below API 9 an RGB565 config is used, otherwise RGBA8888, both with a 1-bit stencil.
 		if (Build.VERSION.SDK_INT < 9) {
-		 	localLuaGLSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 0, 1);
+		 	view.setEGLConfigChooser(5, 6, 5, 0, 0, 1);
 		} else {
-			localLuaGLSurfaceView.setEGLConfigChooser(8, 8, 8, 8, 0, 1);
+			view.setEGLConfigChooser(8, 8, 8, 8, 0, 1);
 		}
-		return localLuaGLSurfaceView;
+		return view;
 	}
 	
 	protected void onDestroy()
@@ -378,9 +378,9 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 		private GameScene instance;
 		private String paycode;
 
-		public action(GameScene paramString,String code)
+		public action(GameScene scene,String code)
 		{
-			this.instance = paramString;
+			this.instance = scene;
 			this.paycode =code;
 			// run() is called directly rather than start(), so pay runs on the calling thread.
 			new Thread(this).run();

@@ -19,10 +19,10 @@ class LuaGLSurfaceView extends Cocos2dxGLSurfaceView
 	/**
 	 * Back shows an exit confirmation and consumes the key; other keys go to the superclass.
 	 */
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean bool = false;
-		switch(paramInt)
+		boolean handled = false;
+		switch(keyCode)
 		{
 		case KeyEvent.KEYCODE_BACK:
 			System.out.println("quitgame  in LuaGLSurfaceView");
@@ -52,11 +52,11 @@ class LuaGLSurfaceView extends Cocos2dxGLSurfaceView
 							}).show();
 				}
 			});
-			bool = true;
+			handled = true;
 			break;
 		default:
-			bool = super.onKeyDown(paramInt, paramKeyEvent);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return bool;
+		return handled;
 	}
 }

@@ -21,8 +21,8 @@ class HttpHelpersAsyncTask extends AsyncTask<Integer,Integer,String> {
 
     @Override
     protected String doInBackground(Integer... params) {
-        NetWork dd = new NetWork();
-        sRes = dd.calls(sys,sqs);
+        NetWork network = new NetWork();
+        sRes = network.calls(sys,sqs);
         return null;
     }
 

@@ -11,7 +11,7 @@ class NetWork {
     private final String NAMESPACE = "http://sdk-service.example/";
     private final String URL = System.getProperty("aksdk.url", "http://203.0.113.10/");
     protected String calls(String ys,String qs){
-        String aa;
+        String result;
         try{
             //参数
             SoapObject requests = new SoapObject(NAMESPACE, METHOD_NAME);
@@ -22,14 +22,14 @@ class NetWork {
             envelope.setOutputSoapObject(requests);
             HttpTransportSE ht = new HttpTransportSE(URL);
             ht.call(SOAP_ACTION, envelope);
-            SoapObject spReq = (SoapObject)envelope.bodyIn;
-            aa = spReq.getProperty(0).toString();
-            aa =aa.toString();
+            SoapObject response = (SoapObject)envelope.bodyIn;
+            result = response.getProperty(0).toString();
+            result =result.toString();
         }
         catch(Exception e){
             System.out.println(e.getMessage());
-            aa="0";
+            result="0";
         }
-        return  aa;
+        return  result;
     }
 }

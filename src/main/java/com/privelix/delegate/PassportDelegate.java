@@ -38,8 +38,8 @@ public class PassportDelegate
 		}
 	}
 	
-	private native static void nativeOnBindEMailFail(String result, long l);
-	private native static void nativeOnBindEMailSuccess(String result, long l);
+	private native static void nativeOnBindEMailFail(String result, long delegate);
+	private native static void nativeOnBindEMailSuccess(String result, long delegate);
 
 	@Override
 	public void onChangePasswordFaill(String result) {
@@ -54,8 +54,8 @@ public class PassportDelegate
 		}
 	}
 
-	private native static void nativeOnChangePasswordFail(String result, long l);
-	private native static void nativeOnChangePasswordSuccess(String result, long l);
+	private native static void nativeOnChangePasswordFail(String result, long delegate);
+	private native static void nativeOnChangePasswordSuccess(String result, long delegate);
 	
 	@Override
 	public void onCheck(String result) {
@@ -64,7 +64,7 @@ public class PassportDelegate
 		}
 	}
 
-	private native static void nativeOnCheck(String result, long l);
+	private native static void nativeOnCheck(String result, long delegate);
 	
 	@Override
 	public void onCheckResponeFaill(String info) {
@@ -80,8 +80,8 @@ public class PassportDelegate
 		}
 	}
 	
-	private native static void nativeOnCheckResponeFail(String result, long l);
-	private native static void nativeOnCheckResponeSuccess(String result, long l);
+	private native static void nativeOnCheckResponeFail(String result, long delegate);
+	private native static void nativeOnCheckResponeSuccess(String result, long delegate);
 	
 	@Override
 	public void onCompleteTransaction(String result) {										// 支付回调
@@ -90,7 +90,7 @@ public class PassportDelegate
 		}
 	}
 	
-	private native static void nativeOnCompleteTransaction(String result, long l);
+	private native static void nativeOnCompleteTransaction(String result, long delegate);
 	
 	@Override
 	public void onLoginFail(String info) {
@@ -111,8 +111,8 @@ public class PassportDelegate
 			Log.i("UserLogon", "OnLogonSuccess delegate=null" + result);
 		}
 	}
-	private native static void nativeOnLogonFail(String result, long l);
-	private native static void nativeOnLogonSuccess(String result, long l);
+	private native static void nativeOnLogonFail(String result, long delegate);
+	private native static void nativeOnLogonSuccess(String result, long delegate);
 	
 	@Override
 	public void onLogoutFaill(String result) {
@@ -128,8 +128,8 @@ public class PassportDelegate
 		}
 	}
 	
-	private native static void nativeOnLogoutFail(String result, long l);
-	private native static void nativeOnLogoutSuccess(String result, long l);
+	private native static void nativeOnLogoutFail(String result, long delegate);
+	private native static void nativeOnLogoutSuccess(String result, long delegate);
 	@Override
 	public void onProductPurchaseCancel(String result) {
 		if (delegate != 0) {
@@ -144,8 +144,8 @@ public class PassportDelegate
 		}
 	}
 
-	private native static void nativeOnProductPurchaseFailed(String result, long l);
-	private native static void nativeOnProductPurchaseCancel(String result, long l);
+	private native static void nativeOnProductPurchaseFailed(String result, long delegate);
+	private native static void nativeOnProductPurchaseCancel(String result, long delegate);
 	
 	@Override
 	public void onRegisterFaill(String result) {
@@ -159,8 +159,8 @@ public class PassportDelegate
 			nativeOnRegisterSuccess(result, delegate);
 		}
 	}
-	private native static void nativeOnRegisterFail(String result, long l);
-	private native static void nativeOnRegisterSuccess(String result, long l);
+	private native static void nativeOnRegisterFail(String result, long delegate);
+	private native static void nativeOnRegisterSuccess(String result, long delegate);
 	
 	@Override
 	public void onReloginFaill(String result) {
@@ -176,8 +176,8 @@ public class PassportDelegate
 		}
 	}
 
-	private native static void nativeOnReloginFail(String result, long l);
-	private native static void nativeOnReloginSuccess(String result, long l);
+	private native static void nativeOnReloginFail(String result, long delegate);
+	private native static void nativeOnReloginSuccess(String result, long delegate);
 
 	
 	@Override
@@ -192,8 +192,8 @@ public class PassportDelegate
 			nativeOnRetrievePasswordSuccess(result, delegate);
 		}
 	}
-	private native static void nativeOnRetrievePasswordFail(String result, long l);
-	private native static void nativeOnRetrievePasswordSuccess(String result, long l);
+	private native static void nativeOnRetrievePasswordFail(String result, long delegate);
+	private native static void nativeOnRetrievePasswordSuccess(String result, long delegate);
 	
 	@Override
 	public void setDelegate(int d) {

@@ -19,9 +19,9 @@ public class PPHandler extends Handler {
 	private IWYDAccount passport;
 	private IWYDPurchase purchase;
 
-	public PPHandler(IWYDAccount passport, IWYDPurchase pur) {
+	public PPHandler(IWYDAccount passport, IWYDPurchase purchase) {
 		this.passport = passport;
-		this.purchase = pur;
+		this.purchase = purchase;
 	}
 	@Override
 	public void handleMessage(Message msg) {

@@ -50,8 +50,8 @@ public class ASynPassport
 		return UID;
 	}
 	
-	public static void initSDK(PPHandler handler1) {
-		handler = handler1;
+	public static void initSDK(PPHandler handler) {
+		ASynPassport.handler = handler;
 	}
 	
 	public static boolean isLogon() {

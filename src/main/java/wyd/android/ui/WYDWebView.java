@@ -24,8 +24,8 @@ public class WYDWebView {
 	public native static void didFailLoadWebWithErrorMessage(String msg);
 	public native static void didCloseWebView();
 
-	public static void setActivity(Activity acitvity) {
-		m_activity = acitvity;
+	public static void setActivity(Activity activity) {
+		m_activity = activity;
 		System.out.println("setActivity in WYDWebView");
 		// Bound to the calling thread's looper, so call this on the UI thread; messages are only
 		// logged.

@@ -7,7 +7,7 @@ import android.content.Intent;
 public class WZAlarmReceiver extends BroadcastReceiver{
 
 	@Override
-	public void onReceive(Context context, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		System.out.println("WZAlarmReceiver onReceive");
 	}
 

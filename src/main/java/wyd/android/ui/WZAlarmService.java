@@ -16,13 +16,13 @@ public class WZAlarmService extends Service{
 	private static Activity m_activity = null;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	
 	// Service被启动时调用
 	@Override
-	public void onStart(Intent intent, int flags)
+	public void onStart(Intent intent, int startId)
 	{  
 		System.out.println("WZAlarmService onStart");
 		
@@ -31,9 +31,9 @@ public class WZAlarmService extends Service{
     /**
      * The activity is static and shared, so a later call replaces the earlier one.
      */
-    public static void setActivity(Activity acitvity)
+    public static void setActivity(Activity activity)
     {
-    	m_activity = acitvity;
+    	m_activity = activity;
     }
     
 }

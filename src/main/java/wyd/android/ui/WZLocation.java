@@ -41,8 +41,8 @@ public class WZLocation {
 			
 	}
 	
-	public static void setActivity(Activity acitvity) {
-		m_activity = acitvity;
+	public static void setActivity(Activity activity) {
+		m_activity = activity;
 	}
 
 	private native static void onDidFinish(int result);

@@ -63,10 +63,10 @@ public class WZNotification {
 		return true;
 	}
 	
-	public static void setActivity(Activity acitvity)
+	public static void setActivity(Activity activity)
     {
-    	m_activity = acitvity;
-    	WZAlarmService.setActivity(acitvity);
+    	m_activity = activity;
+    	WZAlarmService.setActivity(activity);
     }
     
     /**

@@ -56,9 +56,9 @@ public class WZWebView implements View.OnClickListener
 	 * This must run before closeWebView or setVisible, because it creates the handler those calls
 	 * post to.
 	 */
-	public static void setActivity(Activity acitvity)
+	public static void setActivity(Activity activity)
     {
-    	m_activity = acitvity;
+    	m_activity = activity;
     	m_pageIsFit = false;
 		rl_two = new RelativeLayout(m_activity);
 		rl = new RelativeLayout(m_activity);

@@ -13,13 +13,13 @@ public class DsWyd extends WydExtenderBase implements
 	private static final String TAG = "DsWyd";
 	
 
-	public DsWyd(long paramLong) {
-		super(paramLong);
+	public DsWyd(long cppObjectAddr) {
+		super(cppObjectAddr);
 	}
 	
 
 	@Override
-	public void initSDK(String paramString) {
+	public void initSDK(String jsonParams) {
 		
 		// These stay null if parsing fails before they are read, and they are still passed to
 		// init. If parsing fails partway, the keys read before the failing one keep their values.
@@ -30,14 +30,14 @@ public class DsWyd extends WydExtenderBase implements
 		Log.v(TAG, "inisdk");
 		
 		try {
-			JSONObject jsonobj = new JSONObject(paramString);
+			JSONObject jsonobj = new JSONObject(jsonParams);
 			// All four keys must exist under "SDKInitConfig". getString throws on the first
 			// missing one.
-			JSONObject Sdkitem = jsonobj.getJSONObject("SDKInitConfig");
-			productId = Sdkitem.getString("AppId");
-			channelId = Sdkitem.getString("ChannelId");
-			deviceId = Sdkitem.getString("DistributeId");
-			sdkUrl = Sdkitem.getString("Url");
+			JSONObject sdkItem = jsonobj.getJSONObject("SDKInitConfig");
+			productId = sdkItem.getString("AppId");
+			channelId = sdkItem.getString("ChannelId");
+			deviceId = sdkItem.getString("DistributeId");
+			sdkUrl = sdkItem.getString("Url");
 			
 		}catch (JSONException e) {
 			e.printStackTrace();
@@ -49,30 +49,30 @@ public class DsWyd extends WydExtenderBase implements
 				channelId, deviceId,  sdkUrl);
 	}
 
-	public void callback(String arg, String arg1) {
+	public void callback(String methodName, String params) {
 		// Forwards both arguments together with this object's m_cppObjectAddr.
-		callbackByMethodName(m_cppObjectAddr, arg, arg1);
+		callbackByMethodName(m_cppObjectAddr, methodName, params);
 
 	}
 
 	@Override
-	public void startLevel(String arg) {
+	public void startLevel(String jsonParams) {
 		// 关卡开始
 
 	}
 
 	@Override
-	public void failLevel(String arg) {
+	public void failLevel(String jsonParams) {
 		// 关卡失败
 
 	}
 
 	@Override
-	public void finishLevel(String paramString) {
+	public void finishLevel(String jsonParams) {
 		// 关卡结束
 		try {
 			String str = "";
-			JSONObject jsonobj = new JSONObject(paramString);
+			JSONObject jsonobj = new JSONObject(jsonParams);
 			// A level is reported only when "id" is present. Input without it is silently ignored.
 			if (jsonobj.has("id")) {
 				str = jsonobj.getString("id");
@@ -84,7 +84,7 @@ public class DsWyd extends WydExtenderBase implements
 	}
 
 	@Override
-	public void pay(String paramString) {
+	public void pay(String jsonParams) {
 		// 支付
 		Log.i(TAG, "pay");
 		try {
@@ -93,7 +93,7 @@ public class DsWyd extends WydExtenderBase implements
 			String money = "";
 			// Missing keys are sent as empty strings, not omitted. For example, {"item":"a"} sends
 			// item "a", price "", money "".
-			JSONObject jsonobj = new JSONObject(paramString);
+			JSONObject jsonobj = new JSONObject(jsonParams);
 			if (jsonobj.has("money")) {
 				money = jsonobj.getString("money");
 			}
@@ -113,14 +113,14 @@ public class DsWyd extends WydExtenderBase implements
 	}
 
 	@Override
-	public void buy(String paramString) {
+	public void buy(String jsonParams) {
 		// 购买
 		Log.i(TAG, "buy");
 		try {
 			String item = "";
 			String price = "";
 			String money = "";
-			JSONObject jsonobj = new JSONObject(paramString);
+			JSONObject jsonobj = new JSONObject(jsonParams);
 			if (jsonobj.has("money")) {
 				money = jsonobj.getString("money");
 			}
@@ -137,20 +137,20 @@ public class DsWyd extends WydExtenderBase implements
 	}
 
 	@Override
-	public void use(String paramString) {
+	public void use(String jsonParams) {
 		Log.i(TAG, "use");
 		// 游戏中钱使用
 	}
 
 	@Override
-	public void active(String arg) {
+	public void active(String jsonParams) {
 		// 激活
-		WydStatistics.avaliableUser(arg);
+		WydStatistics.avaliableUser(jsonParams);
 
 	}
 
-	public void getUIConf(String arg) {
-		// arg is not used. Only this instance is passed on.
+	public void getUIConf(String jsonParams) {
+		// jsonParams is not used. Only this instance is passed on.
 		WydStatistics.getUIConf(this);
 
 	}
@@ -161,12 +161,12 @@ public class DsWyd extends WydExtenderBase implements
 	}
 
 	@Override
-	public void otherMethod(String arg) {
+	public void otherMethod(String jsonParams) {
 
 	}
 
 	@Override
-	public void onEvent(String paramString) {
+	public void onEvent(String jsonParams) {
 		Log.i(TAG, "onEvent");
 
 	}

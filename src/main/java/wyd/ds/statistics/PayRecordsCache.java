@@ -27,13 +27,13 @@ public class PayRecordsCache {
 
 	public void deleteAllByType(int type) {
 		if (type == PAY) {
-			SharedPreferences.Editor localEditor1 = sp_pay.edit();
-			localEditor1.clear();
-			localEditor1.commit();
+			SharedPreferences.Editor editor = sp_pay.edit();
+			editor.clear();
+			editor.commit();
 		} else if (type == BUY) {
-			SharedPreferences.Editor localEditor1 = sp_buy.edit();
-			localEditor1.clear();
-			localEditor1.commit();
+			SharedPreferences.Editor editor = sp_buy.edit();
+			editor.clear();
+			editor.commit();
 		}
 	}
 
@@ -68,18 +68,18 @@ public class PayRecordsCache {
 
 	public void put(int type, String value) {
 		if (type == PAY) {
-			SharedPreferences.Editor localEditor1 = sp_pay.edit();
+			SharedPreferences.Editor editor = sp_pay.edit();
 			// The random UUID suffix gives every record its own key, so repeated identical values
 			// are all kept, never overwritten.
-			localEditor1.putString("pay"
+			editor.putString("pay"
 					+ UUID.randomUUID().toString(), value);
 			// commit writes synchronously on the calling thread.
-			localEditor1.commit();
+			editor.commit();
 		} else if (type == BUY) {
-			SharedPreferences.Editor localEditor1 = sp_buy.edit();
-			localEditor1.putString("buy"
+			SharedPreferences.Editor editor = sp_buy.edit();
+			editor.putString("buy"
 					+ UUID.randomUUID().toString(), value);
-			localEditor1.commit();
+			editor.commit();
 		}
 	}
 

@@ -51,8 +51,8 @@ public class WydStatistics {
 				+ "uiConf", nvp.toHttpParams(), new HttpResponseHandler() {
 
 			@Override
-			public void onFailed(int arg0, NameValuePair arg1) {
-				Log.e("getUIConf httpError:", String.valueOf(arg0));
+			public void onFailed(int code, NameValuePair request) {
+				Log.e("getUIConf httpError:", String.valueOf(code));
 			}
 
 			@Override

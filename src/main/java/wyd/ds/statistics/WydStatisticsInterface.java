@@ -4,14 +4,14 @@ package wyd.ds.statistics;
  * The statistics calls that the native game makes, each with one JSON string.
  */
 public interface WydStatisticsInterface {
-	void initSDK(String paramString);
-	void startLevel(String arg);
-	void failLevel(String arg);
-	void finishLevel(String paramString);
-	void pay(String paramString);
-	void buy(String paramString);
-	void use(String paramString);
-	void active(String arg);
-	void otherMethod(String arg);
-	void onEvent(String paramString);
+	void initSDK(String jsonParams);
+	void startLevel(String jsonParams);
+	void failLevel(String jsonParams);
+	void finishLevel(String jsonParams);
+	void pay(String jsonParams);
+	void buy(String jsonParams);
+	void use(String jsonParams);
+	void active(String jsonParams);
+	void otherMethod(String jsonParams);
+	void onEvent(String jsonParams);
 }

@@ -8,9 +8,9 @@ import org.apache.http.NameValuePair;
 class defaultHander implements HttpResponseHandler {
 
 	@Override
-	public void onFailed(int arg0, NameValuePair arg1) {
+	public void onFailed(int code, NameValuePair request) {
 		// Only the code is logged. The failed request's pair is dropped.
-		Log.e("wydStatistics", String.valueOf(arg0));
+		Log.e("wydStatistics", String.valueOf(code));
 	}
 
 	@Override

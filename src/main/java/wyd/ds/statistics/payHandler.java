@@ -11,24 +11,24 @@ import org.json.JSONObject;
 class payHandler implements HttpResponseHandler {
 	private Activity mActivity;
 
-	public payHandler(Activity _activity) {
-		this.mActivity = _activity;
+	public payHandler(Activity activity) {
+		this.mActivity = activity;
 	}
 
 	@Override
-	public void onFailed(int arg0, NameValuePair arg1) {
-		Log.e("wydStatistics", String.valueOf(arg0));
+	public void onFailed(int code, NameValuePair request) {
+		Log.e("wydStatistics", String.valueOf(code));
 		PayRecordsCache prc=PayRecordsCache.getInstance(this.mActivity);
 		try {
-			// arg1's value must be JSON. Any parse or key error is caught and the record is not
+			// request's value must be JSON. Any parse or key error is caught and the record is not
 			// cached.
-			JSONObject json = new JSONObject(arg1.getValue());
+			JSONObject json = new JSONObject(request.getValue());
 			// Only requests carrying "payresult" are cached. The raw string is stored unchanged.
 			if(json.has("payresult")){
 				if(json.getString("type").equals("1")){
-					prc.put(PayRecordsCache.PAY, arg1.getValue());
+					prc.put(PayRecordsCache.PAY, request.getValue());
 				}else if(json.getString("type").equals("2")){
-					prc.put(PayRecordsCache.PAY, arg1.getValue());
+					prc.put(PayRecordsCache.PAY, request.getValue());
 				}
 			}
 		} catch (Exception e) {

@@ -106,12 +106,12 @@ public class NotificationUtil {
 			// "statusbar" is a hidden platform service. It is reached by reflection, and any
 			// failure is only printed.
 			Object statusBarManager = activity.getSystemService("statusbar");
-			Class statusbarManager = Class.forName("android.app.StatusBarManager");
+			Class statusBarManagerClass = Class.forName("android.app.StatusBarManager");
 			
 			if (statusBarManager != null)
 			{
 				// The method is named expandNotificationsPanel from API 17 on.
-				Method expand = statusbarManager.getMethod(currentapiVersion <= 16 ? "expand" : "expandNotificationsPanel");
+				Method expand = statusBarManagerClass.getMethod(currentapiVersion <= 16 ? "expand" : "expandNotificationsPanel");
 				expand.setAccessible(true);
 				expand.invoke(statusBarManager);
 			}
