@@ -53,7 +53,7 @@ public abstract class JsctLinker extends WydExtenderSP {
 			// nothing returns here.
 			if (m_pJsctPayRunnable == null) {
 				System.out.println("m_pJsctPayRunnable is null in JsctPay in class JsctLinker");
-				this.callback("JsctPay", String.format("{\"Result\":\"%d\"}", new Object[] { Integer.valueOf(-1) }));
+				this.callback("JsctPay", String.format("{\"Result\":\"%d\"}", FAILED));
 
 			}
 
@@ -70,7 +70,7 @@ public abstract class JsctLinker extends WydExtenderSP {
 		}
 		// A missing AccNumber or malformed JSON answers the caller with -1.
 		if (m_bIsFailed) {
-			this.callback("JsctPay",String.format("{\"Result\":\"%d\"}", new Object[] { Integer.valueOf(-1) }));
+			this.callback("JsctPay",String.format("{\"Result\":\"%d\"}", FAILED));
 		}
 	}
 
@@ -101,6 +101,6 @@ public abstract class JsctLinker extends WydExtenderSP {
 	public void isNetworkConnected(String params){
 		System.out.println("isNetworkConnected in JsctLinker and here must callback ");
 		// Always reports -1 without checking the network.
-		this.callback("isNetworkConnected",String.format("%d",new Object[] { Integer.valueOf(-1) }));
+		this.callback("isNetworkConnected",String.format("%d",FAILED));
 	}
 }

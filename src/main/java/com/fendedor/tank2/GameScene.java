@@ -3,6 +3,7 @@ package com.fendedor.tank2;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -340,8 +341,8 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 	@Override
 	public Cocos2dxGLSurfaceView onCreateView() {
 		LuaGLSurfaceView view = new LuaGLSurfaceView(this);  
-		// Below API 9 an RGB565 config is used, otherwise RGBA8888, both with a 1-bit stencil.
-		if (Build.VERSION.SDK_INT < 9) {
+		// Below Gingerbread an RGB565 config is used, otherwise RGBA8888, both with a 1-bit stencil.
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 		 	view.setEGLConfigChooser(5, 6, 5, 0, 0, 1);
 		} else {
 			view.setEGLConfigChooser(8, 8, 8, 8, 0, 1);
@@ -351,7 +352,7 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 	
 	protected void onDestroy()
 	{
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// The process exits here, so super.onDestroy does not actually run.
 		System.exit(0);
 		super.onDestroy();

@@ -50,7 +50,7 @@ public class PPHandler extends Handler {
 			break;
 		// Any other code only shows msg.obj as a toast, so it must be a String.
 		default:
-			Toast.makeText(this.passport.getContext(), (String)msg.obj, 0).show();
+			Toast.makeText(this.passport.getContext(), (String)msg.obj, Toast.LENGTH_SHORT).show();
 		}
 	}
 	

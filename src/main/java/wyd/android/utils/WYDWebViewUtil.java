@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.util.Log;
@@ -121,8 +122,7 @@ public class WYDWebViewUtil extends Dialog {
 		getWindow().setFeatureDrawableAlpha(Window.FEATURE_OPTIONS_PANEL, 0);
 
 		mContent = new RelativeLayout(getContext());
-		// Colour 0 is fully transparent, matching the translucent theme.
-		mContent.setBackgroundColor(0);
+		mContent.setBackgroundColor(Color.TRANSPARENT);
 
 		initSpinner();
 		initUpWebView();

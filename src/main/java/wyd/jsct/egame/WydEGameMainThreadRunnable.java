@@ -167,8 +167,8 @@ public class WydEGameMainThreadRunnable extends WydJsctPayRunnable {
 				// are interned.
 				if (PC == "007") {
 					// When the purchase state already matches this item, success is reported with
-					// no new charge and the state is reset to 0.
-					if (paylogical.get_instance().state==2) {
+					// no new charge and the state is reset to state_nomal.
+					if (paylogical.get_instance().state==paylogical.state_pay07) {
 						Cocos2dxActivity.get_instance().runOnGLThread(
 								new Runnable() {
 									@Override
@@ -177,13 +177,13 @@ public class WydEGameMainThreadRunnable extends WydJsctPayRunnable {
 										paylistener.paySuccess(payParams);
 									}
 								});
-						paylogical.get_instance().state = 0;
+						paylogical.get_instance().state = paylogical.state_nomal;
 						Function.get_instance().showTips("购买成功");
 						return;
 					}
 				}
 				if (PC == "009") {
-					if (paylogical.get_instance().state==3) {
+					if (paylogical.get_instance().state==paylogical.state_pay09) {
 						Cocos2dxActivity.get_instance().runOnGLThread(
 								new Runnable() {
 									@Override
@@ -192,13 +192,13 @@ public class WydEGameMainThreadRunnable extends WydJsctPayRunnable {
 										paylistener.paySuccess(payParams);
 									}
 								});
-						paylogical.get_instance().state = 0;
+						paylogical.get_instance().state = paylogical.state_nomal;
 						Function.get_instance().showTips("购买成功");
 						return;
 					}
 				}
 				if (PC == "011") {
-					if (paylogical.get_instance().state==1) {
+					if (paylogical.get_instance().state==paylogical.state_pay11) {
 						Cocos2dxActivity.get_instance().runOnGLThread(
 								new Runnable() {
 									@Override
@@ -207,7 +207,7 @@ public class WydEGameMainThreadRunnable extends WydJsctPayRunnable {
 										paylistener.paySuccess(payParams);
 									}
 								});
-						paylogical.get_instance().state = 0;
+						paylogical.get_instance().state = paylogical.state_nomal;
 						Function.get_instance().showTips("购买成功");
 						return;
 					}

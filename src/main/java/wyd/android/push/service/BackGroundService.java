@@ -86,8 +86,7 @@ public class BackGroundService extends Service {
 		
 		strFilePath = intent.getStringExtra("FILEPATH");
 		
-		// Returns 0, which is START_STICKY_COMPATIBILITY.
-		return 0;
+		return START_STICKY_COMPATIBILITY;
 	}  
 	
 	/**

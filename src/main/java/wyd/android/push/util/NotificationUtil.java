@@ -111,7 +111,7 @@ public class NotificationUtil {
 			if (statusBarManager != null)
 			{
 				// The method is named expandNotificationsPanel from API 17 on.
-				Method expand = statusBarManagerClass.getMethod(currentapiVersion <= 16 ? "expand" : "expandNotificationsPanel");
+				Method expand = statusBarManagerClass.getMethod(currentapiVersion <= Build.VERSION_CODES.JELLY_BEAN ? "expand" : "expandNotificationsPanel");
 				expand.setAccessible(true);
 				expand.invoke(statusBarManager);
 			}
