@@ -100,8 +100,7 @@ public class DATA {
 
 	private int load_data(String key) {
 		SharedPreferences mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(act);
-		int counter = mSharedPreferences.getInt(key, 0/* 默认为0 */);
-		return counter;
+		return mSharedPreferences.getInt(key, 0/* 默认为0 */);
 	}
 
 }

@@ -58,16 +58,13 @@ public class button {
 		}
 		update();
 		if (button_linqu!=null) {
-			LTexture text = button_linqu;
 			linqu_pois[0] = (int) x_reg;
 			linqu_pois[1] = (int) y_reg;
 			linqu_pois[2] = button_linqu.getWidth();
 			linqu_pois[3] = button_linqu.getHeight();
-			text.setWidth((int) scale_x);
-			text.setHeight((int) scale_y);
-			if (text != null) {
-				g.draw(text, delt_x+ x_reg, delt_y+y_reg);
-			}		
+			button_linqu.setWidth((int) scale_x);
+			button_linqu.setHeight((int) scale_y);
+			g.draw(button_linqu, delt_x+ x_reg, delt_y+y_reg);
 		}
 
 	}

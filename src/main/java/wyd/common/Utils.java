@@ -13,9 +13,6 @@ import java.io.IOException;
 
 public class Utils {
 
-	/**
-	 * Unused in the code shown.
-	 */
 	private static final String TAG = "Utils";
 
 	/**

@@ -7,7 +7,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import wyd.adapter.WydExtenderBase;
-import wyd.jsct.egame.PayResultListener;
 import wyd.jsct.egame.WydEGameMainThreadRunnable;
 
 /**
@@ -42,11 +41,10 @@ public abstract class JsctLinker extends WydExtenderSP {
 		// Each request reports only its own failure.
 		m_bIsFailed = false;
 		System.out.println("JsctPay in JsctLinker " + ljsonPayInfo);
-		new PayResultListener();
 		try {
-			JSONObject e = new JSONObject(ljsonPayInfo);
-			m_AccNumber = e.getString("AccNumber");
-			System.out.printf("AccNumber=%s", new Object[] { m_AccNumber });
+			JSONObject json = new JSONObject(ljsonPayInfo);
+			m_AccNumber = json.getString("AccNumber");
+			System.out.printf("AccNumber=%s", m_AccNumber);
 			// Always zero here, so the runnable is never initialised in debug mode.
 			m_bIsDebug = 0;
 			// A null runnable reports Result -1, but the pay still goes ahead below because
@@ -75,13 +73,10 @@ public abstract class JsctLinker extends WydExtenderSP {
 	}
 
 	/**
-	 * Copies the arguments into finals so the runnable can read them once it runs on the GL
-	 * thread.
+	 * The runnable keeps the arguments in its own fields until it runs on the GL thread.
 	 */
 	public void callback(String methodName, String realArg) {
-		 final String m_methodName=methodName;
-		 final String m_string=realArg;
-		 this.runOnGLThread(new WydJsctCallBackbackRunnable(m_methodName,m_string){
+		 this.runOnGLThread(new WydJsctCallBackbackRunnable(methodName,realArg){
 			@Override
 			public void run() {
 				  Log.i(TAG, m_methodName);

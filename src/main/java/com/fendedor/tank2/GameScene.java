@@ -69,7 +69,7 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 	 */
 	public void update()
 	{
-		if(is_loading==true)
+		if(is_loading)
 		{
 			sdk_time++;
 			if(sdk_time>=20)
@@ -162,17 +162,13 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 			return;
 		}
 		
-		DATA.get_instance();
 		// pay_id cycles through 1 to 3, wrapping from 4 back to 1.
 		DATA.pay_id++;
-		DATA.get_instance();
 		
 		if(DATA.pay_id>=4)
 		{
-			DATA.get_instance();
 			DATA.pay_id=1;
 		}
-		DATA.get_instance();
 		
 		// If the chosen slot is non-zero, a slot still at 0 is picked instead, with the later
 		// check winning: in case 1, pay11 beats pay09.
@@ -234,7 +230,7 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 			{
 				if (skin != 0)
 				{
-					if (ddp == true)
+					if (ddp)
 					{
 						rel_goto_start(skin);
 					}
@@ -303,9 +299,7 @@ public class GameScene extends org.cocos2dx.lib.Cocos2dxActivity
 		// after.
 		final DATA data = new DATA(this);
 		data.load();
-		int k = DATA.get_instance().get_start_num();
-		k++;
-		DATA.get_instance().set_start_nums(k);			
+		DATA.get_instance().set_start_nums(DATA.get_instance().get_start_num() + 1);			
 		
 		
 		// Relies on the static instance being set by super.onCreate; IAP.init then runs on the UI

@@ -24,7 +24,6 @@ class NetWork {
             ht.call(SOAP_ACTION, envelope);
             SoapObject response = (SoapObject)envelope.bodyIn;
             result = response.getProperty(0).toString();
-            result =result.toString();
         }
         catch(Exception e){
             System.out.println(e.getMessage());

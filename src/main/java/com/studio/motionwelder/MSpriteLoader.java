@@ -58,7 +58,7 @@ public class MSpriteLoader {
                               dstrm.readUTF();
                               // The count is a signed byte, so a value above 127 reads as negative
                               // and the array allocation fails.
-                              noOfAnimation = (int)dstrm.readByte();
+                              noOfAnimation = dstrm.readByte();
                               
                               //<read animation table>
               				animationTable = new short[noOfAnimation << 1];
@@ -113,7 +113,7 @@ public class MSpriteLoader {
                                       // The fourth entry is the flag byte. Bits 3 to 7 hold the
                                       // image id, bit 0 excludes the clip from the orientation
                                       // scan, and bits 0 to 2 are the orientation bits.
-                                      framePoolTable[index++] = (short)dstrm.readByte();
+                                      framePoolTable[index++] = dstrm.readByte();
                                   }
                                   frameTableIndex[(i << 1)+1] = (short)(index-1);
                               }
@@ -166,9 +166,7 @@ public class MSpriteLoader {
                                                   framePoolTable[framePoolClipNumber];
                                               int flag =
                                                   framePoolTable[framePoolClipNumber + 3];
-                                              int temptemp = 
-                                                  (flag & 0xf8) >> 3;
-                                              imageId = (byte)temptemp;
+                                              imageId = (byte)((flag & 0xf8) >> 3);
                                               // Converts the global clip number to one local to
                                               // its image: global 7 in an image starting at 5
                                               // becomes 2.
@@ -179,7 +177,7 @@ public class MSpriteLoader {
                                                   // Example: flag 0x16 gives image 2 and orientation
                                                   // bits 6. The call below passes 6 >> 1 = 3, dropping
                                                   // bit 0.
-                                                  orientationUsedInStudio |= (byte)(flag & 7);//get the orientation
+                                                  orientationUsedInStudio |= flag & 7;//get the orientation
                                               }
                                           }
                                           // The shift drops bit 0, so the loader receives only
@@ -204,12 +202,11 @@ public class MSpriteLoader {
                                           framePoolClipNumber =                                         k << 2;
                                           int flag =
                                               framePoolTable[framePoolClipNumber +3];
-                                          int temptemp = (flag & 0xf8) >> 3;
-                                          imageId = (byte)(temptemp);
+                                          imageId = (byte)((flag & 0xf8) >> 3);
                                           
                                           if((flag & 1) == 0 && imageId == i)
                                           {
-                                              orientationUsedInStudio |= (byte)(flag & 7);
+                                              orientationUsedInStudio |= flag & 7;
                                           }
                                       } 
                                       // Whole-image mode stores one LTexture[] per image. Split

@@ -34,11 +34,11 @@ public class XMLTokenizer {
         do {
             switch(text.charAt(pointer)) {
                 case '"':
-                    quote = quote ? false : true;
+                    quote = !quote;
                     break;
             }
             pointer++;
-        } while(pointer < text.length() && (text.charAt(pointer) != '>' || quote == true));
+        } while(pointer < text.length() && (text.charAt(pointer) != '>' || quote));
         // Throws when the text ends before a closing '>'.
         if(pointer >= text.length()) throw new RuntimeException("Tokenizer error: < without > at end of text");
         pointer++;
@@ -55,11 +55,11 @@ public class XMLTokenizer {
         do {
             switch (text.charAt(pointer)) {
                 case '"':
-                    quote = quote ? false : true;
+                    quote = !quote;
                     break;
             }
             pointer++;
-        } while(pointer < text.length() && (text.charAt(pointer) != '<' || quote == true));
+        } while(pointer < text.length() && (text.charAt(pointer) != '<' || quote));
         return text.substring(start, pointer);
     }
 }

@@ -186,8 +186,7 @@ public class Cocos2dxLua {
 				break;
 			}
 			if (str.contains(ss)) {
-				String ret = str.replace(strce[i][0], strce[i][1]);
-				return ret;
+				return str.replace(strce[i][0], strce[i][1]);
 			}
 		}
 
@@ -217,14 +216,12 @@ public class Cocos2dxLua {
 				int len = Integer.parseInt(str_task[i][2]);
 				if (len != 0) {
 					if (str.length() == len) {
-						String ret = str.replace(str_task[i][0], str_task[i][1]);
-						return ret;
+						return str.replace(str_task[i][0], str_task[i][1]);
 					} else {
 						return str;
 					}
 				} else {
-					String ret = str.replace(str_task[i][0], str_task[i][1]);
-					return ret;
+					return str.replace(str_task[i][0], str_task[i][1]);
 				}
 			}
 		}

@@ -165,7 +165,7 @@ public class WZWebView implements View.OnClickListener
 		System.out.print("java: setVisible \n");
 		Message msg = new Message();
 		msg.what = MSG_VISIBLE;
-		msg.obj = new Boolean(visible);
+		msg.obj = visible;
 		m_handler.sendMessage(msg);
 	}
 	

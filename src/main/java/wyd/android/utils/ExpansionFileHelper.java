@@ -86,9 +86,7 @@ public class ExpansionFileHelper {
 			PackageInfo info = pm.getPackageInfo( g_activity.getApplication().getPackageName(),0 ) ;
 			versionCode = info.versionCode;
 
-			String expanHeader;
-			expanHeader = "main" + ".";
-			return expanHeader + versionCode + "." + g_activity.getPackageName() + ".obb";
+			return "main." + versionCode + "." + g_activity.getPackageName() + ".obb";
 		} catch ( PackageManager.NameNotFoundException e ) {
 			Log.e( TAG,"Error get version code failed", e );
 			return "";

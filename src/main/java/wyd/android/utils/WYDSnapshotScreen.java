@@ -16,9 +16,7 @@ public class WYDSnapshotScreen {
 	 * Always returns false; only the path is printed.
 	 */
 	public static boolean copyToPhotosAlbum(String filePathName){
-		boolean bRet = false;
-
 		System.out.println("copyToPhotosAlbum " + filePathName + "and return fail");
-		return bRet;
+		return false;
 	}
 }

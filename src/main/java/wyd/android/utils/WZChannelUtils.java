@@ -24,9 +24,7 @@ public class WZChannelUtils {
 	 * stored by setOperator.
 	 */
 	public static int checkOperator() {
-		int simOperator = SIM_OPERATOR_UNKNOWN;
-		simOperator = SIM_OPERATOR_TELECOM;
-		return simOperator;
+		return SIM_OPERATOR_TELECOM;
 	}
 
 	public static String getLine1Number() {
@@ -34,8 +32,7 @@ public class WZChannelUtils {
 	}
 
 	public static String getMMIapChannel() {
-		String channel = "10000";
-		return channel;
+		return "10000";
 	}
 	
 	public static String getNetworkOperator() {
@@ -47,9 +44,7 @@ public class WZChannelUtils {
 	}
 
 	public static String getResFileContent(String fileName, Context context) {
-		String content = "";
-
-		return content;
+		return "";
 	}
 
 	public static String getSimSerialNumber() {

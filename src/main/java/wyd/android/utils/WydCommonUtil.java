@@ -52,10 +52,9 @@ public class WydCommonUtil {
 
     /**
      * Sends message code 11 with the URL; whatever handles mainHandler decides what that code
-     * does. The first obtain result is unused.
+     * does.
      */
     public static void ASynBrowUrl(String url){
-        Message.obtain();
         Message msg = Message.obtain();
         Log.e("JF", "ASynBrowUrl");
         msg.what=11;

@@ -71,12 +71,10 @@ public class DsWyd extends WydExtenderBase implements
 	public void finishLevel(String jsonParams) {
 		// 关卡结束
 		try {
-			String str = "";
 			JSONObject jsonobj = new JSONObject(jsonParams);
 			// A level is reported only when "id" is present. Input without it is silently ignored.
 			if (jsonobj.has("id")) {
-				str = jsonobj.getString("id");
-				WydStatistics.maxLevel(str);
+				WydStatistics.maxLevel(jsonobj.getString("id"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

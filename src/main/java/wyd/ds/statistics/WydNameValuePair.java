@@ -39,7 +39,7 @@ public class WydNameValuePair {
 		List params = new ArrayList();
 		// Records with "payresult" are wrapped in a one-element array, e.g.
 		// req=[{"type":"01",...}]. All others are sent as req={...}.
-		if (this.values.containsKey("payresult") == true) {
+		if (this.values.containsKey("payresult")) {
 			JSONArray array=new JSONArray();
 			JSONObject json=new JSONObject(this.values);
 			array.put(json);

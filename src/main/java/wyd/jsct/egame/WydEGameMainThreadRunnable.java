@@ -151,10 +151,7 @@ public class WydEGameMainThreadRunnable extends WydJsctPayRunnable {
 				payParams.put("toolsDesc", payJson.getString("payName"));
 				final PayResultListener paylistener = new PayResultListener(m_pJsctLinker);
 
-				String payPoint = payParams.get("toolsAlias"); // 必填
-				String payName = payParams.get("toolsDesc"); // 必填
-	
-				String paycode = payPoint;
+				String paycode = payParams.get("toolsAlias"); // 必填
 			 
 				// Reset before get_pc, which may clear it for single-purchase items.
 				is_repay = true;
@@ -252,8 +249,8 @@ public class WydEGameMainThreadRunnable extends WydJsctPayRunnable {
 							@Override
 							public void run() {
 
-						DATA.get_instance().egame_paycode=egame_paycode;
-						DATA.get_instance().unin_paycode=unin_paycode;
+						DATA.egame_paycode=egame_paycode;
+						DATA.unin_paycode=unin_paycode;
 						GameScene.get_instance_2().pay(PCB,PC,is_repay);
 						
 							}
@@ -288,14 +285,9 @@ public class WydEGameMainThreadRunnable extends WydJsctPayRunnable {
 			payParams.put("toolsAlias", payJson.getString("payPoint"));
 			payParams.put("toolsDesc", payJson.getString("payName"));
 
-			new PayResultListener(m_pJsctLinker);
-
 			final PayResultListener paylistener = new PayResultListener(m_pJsctLinker);
 
-			String payPoint = payParams.get("toolsAlias"); // 必填
-			String payName = payParams.get("toolsDesc"); // 必填
-
-			String paycode = payPoint;
+			String paycode = payParams.get("toolsAlias"); // 必填
 
 			final String PC = get_pc(paycode);
 

@@ -149,7 +149,7 @@ public class BackGroundService extends Service {
     		{
     			try 
     			{
-					BackGroundThread.sleep(1000);
+					Thread.sleep(1000);
 					// The download thread reports through no handler here, so its end ends the wait.
 					isDownloading = threadDownload.isAlive();
 				} 

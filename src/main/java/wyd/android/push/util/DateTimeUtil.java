@@ -100,7 +100,7 @@ public class DateTimeUtil {
 	{  
 		DateTimeUtil.stringBuffer.setLength(0);
 		
-		Long lMillis = System.currentTimeMillis();
+		long lMillis = System.currentTimeMillis();
 		
 		// 得到数据
 		int iYear = DateTimeUtil.getYear(lMillis);
@@ -161,7 +161,7 @@ public class DateTimeUtil {
 
 		DateTimeUtil.stringBuffer.setLength(0);
 		
-		Long lMillis = System.currentTimeMillis();
+		long lMillis = System.currentTimeMillis();
 		
 		// 得到时间
 		String strHour = DateTimeUtil.getHour(lMillis) + "";
@@ -243,7 +243,7 @@ public class DateTimeUtil {
 	{  
 		DateTimeUtil.stringBuffer.setLength(0);
 		
-		Long lMillis = System.currentTimeMillis();
+		long lMillis = System.currentTimeMillis();
 		
 		// 得到数据
 		int iYear = DateTimeUtil.getYear(lMillis);

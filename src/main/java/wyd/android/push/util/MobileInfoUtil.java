@@ -20,9 +20,7 @@ public class MobileInfoUtil {
 	 */
 	public static String getIMEI(Context context)
 	{
-		String strIMEI = "000000000000000";
-		
-		return strIMEI;
+		return "000000000000000";
 	}
 	
 	/**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
@@ -43,7 +44,7 @@ public class NotificationUtil {
 	{	
 		
 		NotificationManager notificationManager = (NotificationManager) 
-				activity.getSystemService(activity.NOTIFICATION_SERVICE);
+				activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		
 		if(bShow)
 		{
@@ -99,8 +100,6 @@ public class NotificationUtil {
     // 展开通知栏
     public void expandNotify()
     {    
-    	int currentapiVersion = Build.VERSION.SDK_INT;
-    	
     	try 
     	{
 			// "statusbar" is a hidden platform service. It is reached by reflection, and any
@@ -111,7 +110,7 @@ public class NotificationUtil {
 			if (statusBarManager != null)
 			{
 				// The method is named expandNotificationsPanel from API 17 on.
-				Method expand = statusBarManagerClass.getMethod(currentapiVersion <= Build.VERSION_CODES.JELLY_BEAN ? "expand" : "expandNotificationsPanel");
+				Method expand = statusBarManagerClass.getMethod(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN ? "expand" : "expandNotificationsPanel");
 				expand.setAccessible(true);
 				expand.invoke(statusBarManager);
 			}
